@@ -96,6 +96,12 @@ public class OloRNBridge extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getOloConfig(Callback successCallback) {
         WritableMap olocMap = Arguments.createMap();
+        olocMap.putString("BASE_URL", getBaseUrl());
+        olocMap.putString("OLO_PROVIDER", getOloProviderKey());
+        olocMap.putString("OLO_KEY", getOloApiKeyAndroid());
+        olocMap.putString("USER_NAME", getOloUser());
+        olocMap.putString("ACCESS_TOKEN", getAccessToken());
+        olocMap.putString("TAB_HEADER", TAB_HEADER);
         successCallback.invoke(olocMap);
     }
 
