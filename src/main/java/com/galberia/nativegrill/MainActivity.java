@@ -82,10 +82,12 @@ public class MainActivity extends ReactActivity implements GalberiaSdk.GalberiaS
                 token = responseStr;
             } else {
                 promise.reject(getString(R.string.generic_error));
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
             promise.reject(getString(R.string.generic_error));
+            return;
         }
 
         if (!TextUtils.isEmpty(token)) {
@@ -163,12 +165,12 @@ public class MainActivity extends ReactActivity implements GalberiaSdk.GalberiaS
     }
 
     /**
-     * NO_WRAP keeps the value on one line so it stays a single header. URL_SAFE swaps '+' and '/'
-     * for '-' and '_'. getBytes() uses the platform default charset. Example: "abc" encodes to
-     * "YWJj", giving "Basic YWJj".
+     * NO_WRAP keeps the value on one line so it stays a single header, in the standard alphabet
+     * that Basic credentials use. getBytes() uses the platform default charset. Example: "abc"
+     * encodes to "YWJj", giving "Basic YWJj".
      */
     public String basicAuth(String key) {
-        return "Basic " + Base64.encodeToString(key.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
+        return "Basic " + Base64.encodeToString(key.getBytes(), Base64.NO_WRAP);
     }
 
     /**

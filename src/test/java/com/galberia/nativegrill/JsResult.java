@@ -20,6 +20,7 @@ class JsResult implements Promise, Callback {
     private final CountDownLatch settled = new CountDownLatch(1);
     Object value;
     Object error;
+    int settlements;
 
     @Override
     public void resolve(Object value) {
@@ -42,6 +43,7 @@ class JsResult implements Promise, Callback {
     }
 
     private synchronized void settle(Object value, Object error) {
+        settlements++;
         if (settled.getCount() > 0) {
             this.value = value;
             this.error = error;

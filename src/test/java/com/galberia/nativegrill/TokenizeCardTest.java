@@ -69,7 +69,7 @@ public class TokenizeCardTest {
         assertEquals("tok_1", tokenize().value);
         RecordedRequest request = server.takeRequest();
         assertEquals("POST /v1/tokens HTTP/1.1", request.getRequestLine());
-        assertEquals("Basic Pz8-", request.getHeader("Authorization"));
+        assertEquals("Basic Pz8+", request.getHeader("Authorization"));
         assertEquals(JsonParser.parseString("{\"card\":{\"number\":\"4242424242424242\",\"exp_month\":\"12\","
                         + "\"exp_year\":\"2030\",\"cvc\":\"123\"},\"object\":\"token\",\"token_type\":\"supt\"}"),
                 JsonParser.parseString(request.getBody().readUtf8()));
@@ -83,7 +83,9 @@ public class TokenizeCardTest {
         server.enqueue(new MockResponse().setBody("{\"id\":\"tok_1\"}"));
 
         assertEquals(genericError, tokenize().error);
-        assertEquals(genericError, tokenize().error);
+        JsResult missingToken = tokenize();
+        assertEquals(genericError, missingToken.error);
+        assertEquals(1, missingToken.settlements);
     }
 
     @Test

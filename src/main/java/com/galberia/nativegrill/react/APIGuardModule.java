@@ -18,7 +18,6 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
-import com.galberia.nativegrill.R;
 
 import java.security.cert.Certificate;
 import java.util.HashMap;
@@ -93,7 +92,7 @@ public class APIGuardModule extends ReactContextBaseJavaModule {
         Log.e(TAG, "Invalid resource id");
         return;
       }
-      apiGuard.initialize((Application) application, apiGuardCallback, R.raw.config, 2, apiKey);
+      apiGuard.initialize((Application) application, apiGuardCallback, configResId, 2, apiKey);
       initialized = true;
       Log.d(TAG, "Done initializing ");
     }
