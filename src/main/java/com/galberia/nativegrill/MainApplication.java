@@ -7,6 +7,7 @@ import com.RNFetchBlob.RNFetchBlobPackage;
 import com.airbnb.android.react.lottie.LottiePackage;
 import com.airbnb.android.react.maps.MapsPackage;
 import com.beefe.picker.PickerViewPackage;
+import com.brentvatne.react.ReactVideoPackage;
 import com.cardio.RNCardIOPackage;
 import com.crashlytics.android.Crashlytics;
 import com.facebook.CallbackManager;
@@ -96,7 +97,7 @@ public class MainApplication extends AppContext implements ReactApplication {
                     new FBSDKPackage(callbackManager),
                     new com.gds.quickfirebase.a_2(),
                     new LottiePackage(),
-                    new com.brentvatne.a.b_2(),
+                    new ReactVideoPackage(),
                     new PickerViewPackage(),
                     new RNCardIOPackage()
             );
