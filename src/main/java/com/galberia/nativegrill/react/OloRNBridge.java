@@ -165,7 +165,7 @@ public class OloRNBridge extends ReactContextBaseJavaModule {
             if (getCurrentActivity() != null) {
                 targetSdkVersion = getCurrentActivity().getApplicationInfo().targetSdkVersion;
                 if (targetSdkVersion < Build.VERSION_CODES.M) {
-                    result = PermissionChecker.a(getCurrentActivity(), "android.permission.ACCESS_FINE_LOCATION");
+                    result = PermissionChecker.checkSelfPermission(getCurrentActivity(), "android.permission.ACCESS_FINE_LOCATION");
                 }
             }
         }catch (Exception e){
