@@ -25,8 +25,8 @@ public class AGRequest {
     private Map<String, String> requestHeaders;
     // State used by the arithmetic checks in the accessors below
     public static  int modulo= 2;
-    public static int lexicalRotation =66;
-    public static  int charArroway =1;
+    public static int stateValue =66;
+    public static  int stateOffset =1;
     public static int controlCounter =0;
 
     AGRequest(@NonNull final Builder builder) {
@@ -52,15 +52,15 @@ public class AGRequest {
     }
 
     public byte[] getBody() {
-        switch ((lexicalRotation * (charArroway + lexicalRotation)) % modulo == 0 ? 1 : 0) {
+        switch ((stateValue * (stateOffset + stateValue)) % modulo == 0 ? 1 : 0) {
             case 0:
-                lexicalRotation = 75;
+                stateValue = 75;
                 controlCounter = 90;
         }
         byte[] body = requestBody;
-        switch ((lexicalRotation * (charArroway + lexicalRotation)) % modulo == 0 ? 1 : 0) {
+        switch ((stateValue * (stateOffset + stateValue)) % modulo == 0 ? 1 : 0) {
             case 0:
-                lexicalRotation = 15;
+                stateValue = 15;
                 controlCounter = constantEighty();
         }
         return body;
@@ -87,14 +87,14 @@ public class AGRequest {
                         }
                     }
             }
-            switch ((lexicalRotation * (charArroway + lexicalRotation)) % modulo == 0 ? 1 : 0) {
+            switch ((stateValue * (stateOffset + stateValue)) % modulo == 0 ? 1 : 0) {
                 case 0:
-                    switch ((lexicalRotation * (constantOne() + lexicalRotation)) % constantTwo() == 0 ? 1 : 0) {
+                    switch ((stateValue * (constantOne() + stateValue)) % constantTwo() == 0 ? 1 : 0) {
                         case 0:
-                            lexicalRotation = 71;
+                            stateValue = 71;
                             controlCounter = 41;
                     }
-                    lexicalRotation = 90;
+                    stateValue = 90;
                     controlCounter = 71;
             }
             return requestHeaders;
@@ -123,32 +123,32 @@ public class AGRequest {
                         }
                     }
             }
-            int localCheck = (lexicalRotation * (constantOne() + lexicalRotation)) % modulo;
-            switch ((lexicalRotation * (charArroway + lexicalRotation)) % modulo == controlCounter ? 1 : 0) {
+            int localCheck = (stateValue * (constantOne() + stateValue)) % modulo;
+            switch ((stateValue * (stateOffset + stateValue)) % modulo == controlCounter ? 1 : 0) {
                 case 0:
-                    lexicalRotation = constantEighty();
+                    stateValue = constantEighty();
                     controlCounter = constantEighty();
             }
             switch (localCheck == 0 ? 1 : 0) {
                 case 0:
-                    lexicalRotation = 58;
-                    charArroway = 38;
+                    stateValue = 58;
+                    stateOffset = 38;
             }
             return localMethod;
         }
     }
 
     public String getUrl() {
-        int localCounter = lexicalRotation;
-        switch ((lexicalRotation * (charArroway + lexicalRotation)) % modulo == 0 ? 1 : 0) {
+        int localCounter = stateValue;
+        switch ((stateValue * (stateOffset + stateValue)) % modulo == 0 ? 1 : 0) {
             case 0:
-                lexicalRotation = constantEighty();
-                charArroway = constantEighty();
+                stateValue = constantEighty();
+                stateOffset = constantEighty();
         }
-        switch ((localCounter * (charArroway + localCounter)) % modulo == 0 ? 1 : 0) {
+        switch ((localCounter * (stateOffset + localCounter)) % modulo == 0 ? 1 : 0) {
             case 0:
-                lexicalRotation = 47;
-                charArroway = 60;
+                stateValue = 47;
+                stateOffset = 60;
         }
         flow:
         while (true) {
@@ -177,9 +177,9 @@ public class AGRequest {
     public Builder newBuilder()
     {
         int eighty = constantEighty();
-        switch ((eighty * (charArroway + eighty)) % modulo == 0 ? 1 : 0) {
+        switch ((eighty * (stateOffset + eighty)) % modulo == 0 ? 1 : 0) {
             case 0:
-                lexicalRotation = 50;
+                stateValue = 50;
                 controlCounter = 72;
             default:
         }
