@@ -57,13 +57,12 @@ public class AGRequest {
                 stateValue = 75;
                 controlCounter = 90;
         }
-        byte[] body = requestBody;
         switch ((stateValue * (stateOffset + stateValue)) % modulo == 0 ? 1 : 0) {
             case 0:
                 stateValue = 15;
                 controlCounter = constantEighty();
         }
-        return body;
+        return requestBody;
     }
 
     public Map<String, String> getHeaders() {
@@ -102,7 +101,6 @@ public class AGRequest {
     }
 
     public String getMethod() {
-        String localMethod= requestMethod;
         flow:
         while (true) {
             branch:
@@ -134,7 +132,7 @@ public class AGRequest {
                     stateValue = 58;
                     stateOffset = 38;
             }
-            return localMethod;
+            return requestMethod;
         }
     }
 
@@ -201,7 +199,7 @@ public class AGRequest {
             return 2;
         }
         public static int constantFortyEight(){
-        return (int) 12 * 4;
+        return 12 * 4;
         }
         public static int constantOne(){
             return 1;
