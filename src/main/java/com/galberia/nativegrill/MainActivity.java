@@ -254,10 +254,10 @@ public class MainActivity extends ReactActivity implements GalberiaSdk.GalberiaS
         return new ReactActivityDelegate(this, getMainComponentName()) {
             @Override
             protected Bundle getLaunchOptions() {
-                String pnData = AppContext.getInstance().getStore().getString("transaction_id");
+                String transactionId = AppContext.getInstance().getStore().getString("transaction_id");
                 Bundle b = new Bundle();
                 b.putBoolean("pn_clicked", getIntent().getBooleanExtra("pn_clicked", false));
-                b.putString("transaction_id", pnData);
+                b.putString("transaction_id", transactionId);
                 return b;
             }
         };

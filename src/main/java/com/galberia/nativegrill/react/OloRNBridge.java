@@ -95,14 +95,14 @@ public class OloRNBridge extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getOloConfig(Callback successCallback) {
-        WritableMap olocMap = Arguments.createMap();
-        olocMap.putString("BASE_URL", getBaseUrl());
-        olocMap.putString("OLO_PROVIDER", getOloProviderKey());
-        olocMap.putString("OLO_KEY", getOloApiKeyAndroid());
-        olocMap.putString("USER_NAME", getOloUser());
-        olocMap.putString("ACCESS_TOKEN", getAccessToken());
-        olocMap.putString("TAB_HEADER", TAB_HEADER);
-        successCallback.invoke(olocMap);
+        WritableMap oloConfigMap = Arguments.createMap();
+        oloConfigMap.putString("BASE_URL", getBaseUrl());
+        oloConfigMap.putString("OLO_PROVIDER", getOloProviderKey());
+        oloConfigMap.putString("OLO_KEY", getOloApiKeyAndroid());
+        oloConfigMap.putString("USER_NAME", getOloUser());
+        oloConfigMap.putString("ACCESS_TOKEN", getAccessToken());
+        oloConfigMap.putString("TAB_HEADER", TAB_HEADER);
+        successCallback.invoke(oloConfigMap);
     }
 
     /**
