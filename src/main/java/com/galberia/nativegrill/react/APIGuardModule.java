@@ -92,7 +92,7 @@ public class APIGuardModule extends ReactContextBaseJavaModule {
         Log.e(TAG, "Invalid resource id");
         return;
       }
-      apiGuard.initialize((Application) application, apiGuardCallback, configResId, 2, apiKey);
+      apiGuard.initialize((Application) application, apiGuardCallback, configResId, Log.VERBOSE, apiKey);
       initialized = true;
       Log.d(TAG, "Done initializing ");
     }
